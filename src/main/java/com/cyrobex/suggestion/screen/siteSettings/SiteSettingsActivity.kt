@@ -219,8 +219,8 @@ class SiteSettingsActivity : AppCompatActivity() {
     }
     /**
      * A new LiveData is observed on every submit. Success is decided only by the first tuple
-     * element matching the login_successful string; any other value sends the second element to
-     * the error sheet.
+     * element matching the login_successful string; any other value is the failure text and goes
+     * to the error sheet.
      */
     private fun callSubmit() {
         viewModel.submitAccountingDetails(
@@ -233,7 +233,7 @@ class SiteSettingsActivity : AppCompatActivity() {
                 navigateToDashboard()
             } else {
                 lottieLoader.hide()
-                handleError(callTuple.second.toString())
+                handleError(callTuple.first.toString())
             }
         }
     }

@@ -30,7 +30,7 @@ class MultiSelectAdapter(
             .inflate(android.R.layout.simple_list_item_multiple_choice, parent, false)
 
         val item = items[position]
-        val checkedTextView = view.findViewById<CheckedTextView>(android.R.id.text1)
+        val checkedTextView = view.findViewById<CheckedTextView>(android.R.id.text1)!!
 
         checkedTextView.text = item.concernName
         // Recycled rows keep their old check state, so it is set again from selectedItems on every

@@ -272,7 +272,7 @@ class SuggestionActivity : BaseActivity() {
         // listener capture the row before it joins the container.
         val row = inflater.inflate(R.layout.item_benefit_row, benefitsContainer, false)
 
-        val tvSerial: TextView = row.findViewById(R.id.tvHeaderSerialNo)
+        val tvSerial: TextView = row.findViewById<TextView>(R.id.tvHeaderSerialNo)!!
         val tvBenefit: TextView? = row.findViewById(R.id.etBenefit)
         val ivDelete: ImageView? = row.findViewById(R.id.ivDeleteBenefit)
 
@@ -471,11 +471,11 @@ class SuggestionActivity : BaseActivity() {
         dialog.setContentView(R.layout.dialog_message)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-        val imgIcon = dialog.findViewById<ImageView>(R.id.imgIcon)
-        val txtTitle = dialog.findViewById<TextView>(R.id.txtTitle)
-        val txtMessage = dialog.findViewById<TextView>(R.id.txtMessage)
-        val btnOk = dialog.findViewById<Button>(R.id.btnOk)
-        val btnCancel = dialog.findViewById<Button>(R.id.btnCancel)
+        val imgIcon = dialog.findViewById<ImageView>(R.id.imgIcon)!!
+        val txtTitle = dialog.findViewById<TextView>(R.id.txtTitle)!!
+        val txtMessage = dialog.findViewById<TextView>(R.id.txtMessage)!!
+        val btnOk = dialog.findViewById<Button>(R.id.btnOk)!!
+        val btnCancel = dialog.findViewById<Button>(R.id.btnCancel)!!
 
         txtTitle.text = "Submit Suggestion?"
         txtMessage.text =
@@ -509,11 +509,11 @@ class SuggestionActivity : BaseActivity() {
         dialog.setContentView(R.layout.dialog_message)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-        val imgIcon = dialog.findViewById<ImageView>(R.id.imgIcon)
-        val txtTitle = dialog.findViewById<TextView>(R.id.txtTitle)
-        val txtMessage = dialog.findViewById<TextView>(R.id.txtMessage)
-        val btnOk = dialog.findViewById<Button>(R.id.btnOk)
-        val btnCancel = dialog.findViewById<Button>(R.id.btnCancel)
+        val imgIcon = dialog.findViewById<ImageView>(R.id.imgIcon)!!
+        val txtTitle = dialog.findViewById<TextView>(R.id.txtTitle)!!
+        val txtMessage = dialog.findViewById<TextView>(R.id.txtMessage)!!
+        val btnOk = dialog.findViewById<Button>(R.id.btnOk)!!
+        val btnCancel = dialog.findViewById<Button>(R.id.btnCancel)!!
 
         txtTitle.text = "Attach Image?"
         txtMessage.text = "Would you like to attach an image with your suggestion?"
@@ -570,10 +570,10 @@ class SuggestionActivity : BaseActivity() {
         dialog.setContentView(R.layout.dialog_message)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-        val imgIcon = dialog.findViewById<ImageView>(R.id.imgIcon)
-        val txtTitle = dialog.findViewById<TextView>(R.id.txtTitle)
-        val txtMessage = dialog.findViewById<TextView>(R.id.txtMessage)
-        val btnOk = dialog.findViewById<Button>(R.id.btnOk)
+        val imgIcon = dialog.findViewById<ImageView>(R.id.imgIcon)!!
+        val txtTitle = dialog.findViewById<TextView>(R.id.txtTitle)!!
+        val txtMessage = dialog.findViewById<TextView>(R.id.txtMessage)!!
+        val btnOk = dialog.findViewById<Button>(R.id.btnOk)!!
 
         // The user must press OK, which is the only path to navigateHome after a successful
         // submit.

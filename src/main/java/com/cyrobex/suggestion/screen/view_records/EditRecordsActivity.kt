@@ -341,8 +341,8 @@ class EditRecordsActivity : BaseActivity() {
         val dialog = Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
         dialog.setContentView(R.layout.dialog_full_image)
 
-        val imageView = dialog.findViewById<ImageView>(R.id.fullImageView)
-        val btnClose = dialog.findViewById<Button>(R.id.btnClose)
+        val imageView = dialog.findViewById<ImageView>(R.id.fullImageView)!!
+        val btnClose = dialog.findViewById<Button>(R.id.btnClose)!!
 
         imageView.setImageBitmap(bitmap)
 
@@ -397,10 +397,10 @@ class EditRecordsActivity : BaseActivity() {
         // navigation cannot be skipped.
         dialog.setCancelable(false) // prevent dismiss by back button/tap outside
 
-        val imgIcon = dialog.findViewById<ImageView>(R.id.imgIcon)
-        val txtTitle = dialog.findViewById<TextView>(R.id.txtTitle)
-        val txtMessage = dialog.findViewById<TextView>(R.id.txtMessage)
-        val btnOk = dialog.findViewById<Button>(R.id.btnOk)
+        val imgIcon = dialog.findViewById<ImageView>(R.id.imgIcon)!!
+        val txtTitle = dialog.findViewById<TextView>(R.id.txtTitle)!!
+        val txtMessage = dialog.findViewById<TextView>(R.id.txtMessage)!!
+        val btnOk = dialog.findViewById<Button>(R.id.btnOk)!!
 
         txtTitle.text = title
         txtMessage.text = message

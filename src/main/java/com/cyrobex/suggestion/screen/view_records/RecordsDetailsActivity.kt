@@ -241,8 +241,8 @@ class RecordsDetailsActivity : BaseActivity() {
         // decoding it again.
         val dialog = Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
         dialog.setContentView(R.layout.dialog_full_image)
-        val fullImage = dialog.findViewById<ImageView>(R.id.fullImageView)
-        val close = dialog.findViewById<Button>(R.id.btnClose)
+        val fullImage = dialog.findViewById<ImageView>(R.id.fullImageView)!!
+        val close = dialog.findViewById<Button>(R.id.btnClose)!!
 
         fullImage.setImageBitmap(bitmap)
         close.setOnClickListener { dialog.dismiss() }

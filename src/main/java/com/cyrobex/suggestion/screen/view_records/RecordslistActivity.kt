@@ -253,10 +253,10 @@ class RecordslistActivity : BaseActivity() {
         dialog.setContentView(R.layout.dialog_message)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-        val icon = dialog.findViewById<ImageView>(R.id.imgIcon)
-        val txtTitle = dialog.findViewById<TextView>(R.id.txtTitle)
-        val txtMessage = dialog.findViewById<TextView>(R.id.txtMessage)
-        val btnOk = dialog.findViewById<Button>(R.id.btnOk)
+        val icon = dialog.findViewById<ImageView>(R.id.imgIcon)!!
+        val txtTitle = dialog.findViewById<TextView>(R.id.txtTitle)!!
+        val txtMessage = dialog.findViewById<TextView>(R.id.txtMessage)!!
+        val btnOk = dialog.findViewById<Button>(R.id.btnOk)!!
 
         txtTitle.text = title
         txtMessage.text = message

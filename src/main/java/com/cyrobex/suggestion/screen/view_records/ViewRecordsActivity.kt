@@ -206,11 +206,11 @@ class ViewRecordsActivity : BaseActivity() {
         dialog.setContentView(R.layout.dialog_message)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-        val imgIcon = dialog.findViewById<ImageView>(R.id.imgIcon)
-        val txtTitle = dialog.findViewById<TextView>(R.id.txtTitle)
-        val txtMessage = dialog.findViewById<TextView>(R.id.txtMessage)
-        val btnOk = dialog.findViewById<Button>(R.id.btnOk)
-        val btnCancel = dialog.findViewById<Button>(R.id.btnCancel)
+        val imgIcon = dialog.findViewById<ImageView>(R.id.imgIcon)!!
+        val txtTitle = dialog.findViewById<TextView>(R.id.txtTitle)!!
+        val txtMessage = dialog.findViewById<TextView>(R.id.txtMessage)!!
+        val btnOk = dialog.findViewById<Button>(R.id.btnOk)!!
+        val btnCancel = dialog.findViewById<Button>(R.id.btnCancel)!!
 
         // Set texts
         txtTitle.text = "Please Note"
