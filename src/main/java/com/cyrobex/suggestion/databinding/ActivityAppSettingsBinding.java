@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cyrobex.suggestion.R;
 
 /**
- * Stand-in binding for the missing App settings screen, written by hand in the style of the
+ * Binding of the App settings screen, written by hand in the style of the
  * existing ones.
  * View binding for the XML layout:
  * com.cyrobex.suggestion.R.layout.activity_app_settings

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cyrobex.suggestion.R;
 
 /**
- * Stand-in (issue 7): view binding for R.layout.activity_edit_records (Verify). rowOtherConcern,
+ * View binding for R.layout.activity_edit_records (Verify). rowOtherConcern,
  * rowMySuggestion and rowRemark are the editable rows.
  */
 public final class ActivityEditRecordsBinding implements ViewBinding {

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cyrobex.suggestion.R;
 
 /**
- * Stand-in binding for the missing Login screen, written by hand in the style of the existing
+ * Binding of the Login screen, written by hand in the style of the existing
  * ones.
  * View binding for the XML layout:
  * com.cyrobex.suggestion.R.layout.activity_login

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cyrobex.suggestion.R;
 
 /**
- * Stand-in (issue 5): view holder for R.layout.activity_main, the main screen: the two-button
+ * View holder for R.layout.activity_main, the main screen: the two-button
  * header (header_layout), the stored user, site, period and environment label, and the three tiles.
  */
 public final class ActivityMainBinding implements ViewBinding {

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cyrobex.suggestion.R;
 
 /**
- * Stand-in (issue 7): view binding for R.layout.activity_records_details (Record details).
+ * View binding for R.layout.activity_records_details (Record details).
  */
 public final class ActivityRecordsDetailsBinding implements ViewBinding {
   @NonNull

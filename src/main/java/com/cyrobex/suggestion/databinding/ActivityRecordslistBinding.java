@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cyrobex.suggestion.R;
 
 /**
- * Stand-in (issue 7): view binding for R.layout.activity_recordslist (Records list). The layout
+ * View binding for R.layout.activity_recordslist (Records list). The layout
  * sets recyclerInvoices' LinearLayoutManager, since the screen sets none.
  */
 public final class ActivityRecordslistBinding implements ViewBinding {

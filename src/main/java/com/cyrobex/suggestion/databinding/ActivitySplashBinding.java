@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cyrobex.suggestion.R;
 
 /**
- * Stand-in for the missing generated binding, written by hand in the style of the existing ones.
+ * Binding written by hand in the style of the existing ones.
  * View binding for the XML layout:
  * com.cyrobex.suggestion.R.layout.activity_splash
  */

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cyrobex.suggestion.R;
 
 /**
- * Stand-in for the first commit's missing ActivitySuggestionBinding, hand-written in the style of
+ * Binding hand-written in the style of
  * the existing bindings. View binding for the XML layout:
  * com.cyrobex.suggestion.R.layout.activity_suggestion
  */

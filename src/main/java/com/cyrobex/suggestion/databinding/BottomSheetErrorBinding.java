@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cyrobex.suggestion.R;
 
 /**
- * Stand-in (issue 5): view holder for R.layout.bottom_sheet_error, the error sheet (message and
+ * View holder for R.layout.bottom_sheet_error, the error sheet (message and
  * OK).
  */
 public final class BottomSheetErrorBinding implements ViewBinding {

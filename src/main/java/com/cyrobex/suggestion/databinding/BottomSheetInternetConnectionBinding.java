@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cyrobex.suggestion.R;
 
 /**
- * Stand-in (issue 5): view holder for R.layout.bottom_sheet_internet_connection, the no-internet
+ * View holder for R.layout.bottom_sheet_internet_connection, the no-internet
  * sheet, whose title and text are fixed in the layout.
  */
 public final class BottomSheetInternetConnectionBinding implements ViewBinding {

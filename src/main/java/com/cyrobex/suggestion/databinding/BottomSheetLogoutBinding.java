@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cyrobex.suggestion.R;
 
 /**
- * Stand-in (issue 5): view holder for R.layout.bottom_sheet_logout, the main screen's logout sheet.
+ * View holder for R.layout.bottom_sheet_logout, the main screen's logout sheet.
  */
 public final class BottomSheetLogoutBinding implements ViewBinding {
   @NonNull

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cyrobex.suggestion.R;
 
 /**
- * Stand-in (issue 5): view holder for R.layout.card_outward_details, Home's View-records card. The
+ * View holder for R.layout.card_outward_details, Home's View-records card. The
  * card is the layout's root, so cardTransporterDetail is the root itself.
  */
 public final class CardOutwardDetailsBinding implements ViewBinding {

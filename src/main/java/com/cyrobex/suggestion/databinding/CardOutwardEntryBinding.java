@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cyrobex.suggestion.R;
 
 /**
- * Stand-in (issue 5): view holder for R.layout.card_outward_entry, Home's new-suggestion card. The
+ * View holder for R.layout.card_outward_entry, Home's new-suggestion card. The
  * card is the layout's root, so lytTransporterEntryCard is the root itself (an include's id
  * replaces the root's own id, which is why it is not looked up).
  */

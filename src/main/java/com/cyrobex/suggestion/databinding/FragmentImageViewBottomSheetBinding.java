@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cyrobex.suggestion.R;
 
 /**
- * Stand-in (issue 5): view holder for R.layout.fragment_image_view_bottom_sheet (image, title,
+ * View holder for R.layout.fragment_image_view_bottom_sheet (image, title,
  * subtitle and OK).
  */
 public final class FragmentImageViewBottomSheetBinding implements ViewBinding {

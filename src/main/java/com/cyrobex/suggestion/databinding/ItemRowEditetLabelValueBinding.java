@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cyrobex.suggestion.R;
 
 /**
- * Stand-in (issue 7): view binding for R.layout.item_row_editet_label_value, a label with an
+ * View binding for R.layout.item_row_editet_label_value, a label with an
  * editable value (the Verify screen's editable rows and the EditBenefitsAdapter row).
  */
 public final class ItemRowEditetLabelValueBinding implements ViewBinding {

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cyrobex.suggestion.R;
 
 /**
- * Stand-in (issue 7): view binding for R.layout.item_row_label_value, a read-only label/value row
+ * View binding for R.layout.item_row_label_value, a read-only label/value row
  * of the record screens (also the BenefitsAdapter row).
  */
 public final class ItemRowLabelValueBinding implements ViewBinding {

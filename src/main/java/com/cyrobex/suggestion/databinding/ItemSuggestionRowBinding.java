@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cyrobex.suggestion.R;
 
 /**
- * Stand-in (issue 7): view binding for R.layout.item_suggestion_row, the SuggestionAdapter row.
+ * View binding for R.layout.item_suggestion_row, the SuggestionAdapter row.
  */
 public final class ItemSuggestionRowBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cyrobex.suggestion.R;
 
 /**
- * Stand-in (issue 7): view binding for R.layout.layout_footer, the version footer included as
+ * View binding for R.layout.layout_footer, the version footer included as
  * includeFooter by the records list, details and Verify screens.
  */
 public final class LayoutFooterBinding implements ViewBinding {

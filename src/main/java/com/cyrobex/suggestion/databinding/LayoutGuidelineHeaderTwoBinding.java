@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cyrobex.suggestion.R;
 
 /**
- * Stand-in (issue 5): view holder for R.layout.layout_guideline_header_two, the screens' shared
+ * View holder for R.layout.layout_guideline_header_two, the screens' shared
  * header (included as includeHeader). BaseActivity.setupHeader binds it from the include's root and
  * wires the home, API-settings, settings and logout buttons; the printer button has no action.
  */

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cyrobex.suggestion.R;
 
 /**
- * Stand-in binding for the Site settings header (ActivitySiteSettingBinding.layoutHeader), written
+ * Binding of the Site settings header (ActivitySiteSettingBinding.layoutHeader), written
  * by hand in the style of the existing ones.
  * View binding for the XML layout:
  * com.cyrobex.suggestion.R.layout.layout_site_header

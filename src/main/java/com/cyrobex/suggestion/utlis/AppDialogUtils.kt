@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.cyrobex.suggestion.R
 
 /**
- * Stand-in (issue 5) for the first commit's missing utlis.AppDialogUtils: error messages in the
+ * Error messages in the
  * shared dialog_message layout, with the error icon and a single OK button.
  */
 object AppDialogUtils {

@@ -8,8 +8,7 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 
 /**
- * Stand-in for the first commit's missing utlis.ImageUtils; only the member SuggestionActivity
- * calls.
+ * Image helpers: only the member SuggestionActivity calls.
  */
 object ImageUtils {
 

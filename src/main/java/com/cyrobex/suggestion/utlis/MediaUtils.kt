@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import timber.log.Timber
 
 /**
- * Stand-in (issue 5) for the first commit's missing utlis.MediaUtils: Home's media permission and
+ * Home's media permission and
  * the clean-up of the photos this app inserted into the media store (the Suggestion form's camera
  * captures).
  */

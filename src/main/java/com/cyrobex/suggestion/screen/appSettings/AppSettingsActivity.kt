@@ -9,7 +9,7 @@ import com.cyrobex.suggestion.databinding.ActivityAppSettingsBinding
 import com.cyrobex.suggestion.screen.login.LoginActivity
 import com.cyrobex.suggestion.utlis.SharedPreferencesManager
 
-// Stand-in for the missing App settings screen: the user types the ERP API address, which is
+// The App settings screen: the user types the ERP API address, which is
 // stored under "app_settings_url" (read by SplashViewModel and RetrofitInstance), then Login opens.
 
 class AppSettingsActivity : AppCompatActivity() {

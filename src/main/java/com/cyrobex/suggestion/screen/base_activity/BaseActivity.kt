@@ -16,7 +16,7 @@ import com.cyrobex.suggestion.utlis.AppDialogUtils
 import com.cyrobex.suggestion.utlis.LottieLoader
 
 /**
- * Stand-in (issue 5): the base of the screens that carry the shared header (Home, Suggestion form,
+ * The base of the screens that carry the shared header (Home, Suggestion form,
  * View records, Records list, Record details, Verify).
  *
  * Its header buttons open Home, Site settings and App settings; logout asks for confirmation and

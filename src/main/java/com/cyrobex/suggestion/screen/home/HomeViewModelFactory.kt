@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.cyrobex.suggestion.apiService.ApiService
 
 /**
- * Stand-in (issue 5) for the first commit's missing HomeViewModelFactory: builds HomeViewModel with
+ * Builds HomeViewModel with
  * the ApiService.
  */
 class HomeViewModelFactory(

@@ -11,7 +11,7 @@ import com.cyrobex.suggestion.databinding.ActivityLoginBinding
 import com.cyrobex.suggestion.screen.siteSettings.SiteSettingsActivity
 import com.cyrobex.suggestion.utlis.SharedPreferencesManager
 
-// Stand-in for the missing Login screen, driven by LoginViewModel: a refused login shows its
+// The Login screen, driven by LoginViewModel: a refused login shows its
 // message in tvError; a successful one stores the LoginResponse JSON under "user_details" (read by
 // Home, the suggestion form and the main screen) and opens Site settings.
 

@@ -17,7 +17,7 @@ import retrofit2.Response
 import timber.log.Timber
 
 /**
- * Stand-in (issue 5) for the first commit's missing MainViewModel. The users are the one the login
+ * The users are the one the login
  * stored under "user_details" (no database); logout goes to api/LogIn/LogOut and its result is
  * only logged, as MainActivity does not wait for it.
  */

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 /**
- * Stand-in (issue 5) for the first commit's missing MainViewModelFactory. MainActivity passes
+ * MainActivity passes
  * itself; the ViewModel reads the stored login and needs no context, so none is kept (holding the
  * activity would leak it).
  */

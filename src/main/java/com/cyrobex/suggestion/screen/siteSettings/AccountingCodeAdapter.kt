@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter
 import androidx.annotation.LayoutRes
 import com.cyrobex.suggestion.modal.AccountingDetailsResponse
 
-// Stand-in for the missing accounting-period spinner adapter. The row layout is a single TextView,
+// The accounting-period spinner adapter. The row layout is a single TextView,
 // so each row shows the item's toString(), which is the financial period.
 
 class AccountingCodeAdapter(

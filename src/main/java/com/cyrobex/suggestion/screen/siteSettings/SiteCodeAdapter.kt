@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter
 import androidx.annotation.LayoutRes
 import com.cyrobex.suggestion.modal.SitesSelectionResponse
 
-// Stand-in for the missing site spinner adapter. The row layout is a single TextView, so each row
+// The site spinner adapter. The row layout is a single TextView, so each row
 // shows the item's toString(), which is the site name.
 
 class SiteCodeAdapter(

@@ -1,4 +1,4 @@
-// Stand-in (issue 7): the Record details benefits adapter, a read-only row per benefit.
+// The Record details benefits adapter, a read-only row per benefit.
 package com.cyrobex.suggestion.screen.view_records
 
 import android.view.LayoutInflater

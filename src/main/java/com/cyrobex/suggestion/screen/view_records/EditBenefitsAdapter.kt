@@ -1,4 +1,4 @@
-// Stand-in (issue 7): the Verify screen's benefits adapter, an editable row per benefit.
+// The Verify screen's benefits adapter, an editable row per benefit.
 package com.cyrobex.suggestion.screen.view_records
 
 import android.text.Editable

@@ -1,4 +1,4 @@
-// Stand-in (issue 7): the view model of the four record screens, written for the first commit's callers.
+// The view model of the four record screens, written for the first commit's callers.
 package com.cyrobex.suggestion.screen.view_records
 
 import androidx.lifecycle.LiveData
@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
+import retrofit2.Call
 import timber.log.Timber
 
 /**
@@ -36,24 +37,33 @@ class RecordsViewModel(apiService: ApiService) : BaseViewModel(apiService) {
     val submitSuggestionResult: LiveData<String> get() = _submitSuggestionResult
 
 
-    fun fetchUserRights()
-    {
+    fun fetchUserRights() =
+        fetch({ apiService.fetchUserRights("SUGGESTIONFORM") }) { _userRights.postValue(it) }
+
+    // string() consumes the body, so it is read once here and that text is posted. A reply with
+    // Success false is still posted: the screen shows its Message.
+    fun loadSuggestionEntries(fromDate: String, toDate: String) =
+        fetch({ apiService.getSuggestionEntries(fromDate, toDate) }) { _suggestionEntries.postValue(it.string()) }
+
+    // Retrofit buffers a ResponseBody reply, so the observers read it without network access. It
+    // can be read only once.
+    fun loadSuggestionImages(suggestionId: Int) =
+        fetch({ apiService.getSuggestionImages(suggestionId) }) { _suggestionImages.postValue(it) }
+
+    /** Runs [call] on IO and hands a successful body to [onSuccess]; failures go to errorMessage. */
+    private fun <T> fetch(call: () -> Call<T>, onSuccess: (T) -> Unit) {
         viewModelScope.launch {
             try {
                 val response = withContext(Dispatchers.IO) {
-                    val call = apiService.fetchUserRights("SUGGESTIONFORM")
-                    Timber.tag("API").d("Request → fetchUserRights(moduleCode=SUGGESTIONFORM)")
-                    call.execute()
+                    call().also { Timber.tag("API").d("Request → ${it.request().url}") }.execute()
                 }
-
                 Timber.tag("API").d("Response Code → ${response.code()}")
-
-                if (response.isSuccessful && response.body() != null) {
-                    _userRights.postValue(response.body()!!)
+                val body = response.body()
+                if (response.isSuccessful && body != null) {
+                    onSuccess(body)
                 } else {
                     errorMessageInternal.postValue(ApiErrorUtils.extractErrorMessage(response))
                 }
-
             } catch (e: IOException) {
                 errorMessageInternal.postValue(ApiErrorUtils.handleException(e, "Network error"))
             } catch (e: Exception) {
@@ -61,65 +71,6 @@ class RecordsViewModel(apiService: ApiService) : BaseViewModel(apiService) {
             }
         }
     }
-
-
-    fun loadSuggestionEntries(fromDate: String, toDate: String)
-    {
-        viewModelScope.launch {
-            try {
-                val response = withContext(Dispatchers.IO) {
-                    val call = apiService.getSuggestionEntries(fromDate, toDate)
-                    Timber.tag("API").d("Request → getSuggestionEntries(fromDate=$fromDate, toDate=$toDate)")
-                    call.execute()
-                }
-
-                if (response.isSuccessful && response.body() != null) {
-                    // string() consumes the body, so it is read once here and that text is posted.
-                    val rawJson = response.body()!!.string()
-                    Timber.tag("API").d("Response Body → $rawJson")
-                    // A reply with Success false is still posted: the screen shows its Message.
-                    _suggestionEntries.postValue(rawJson)
-                } else {
-                    errorMessageInternal.postValue(ApiErrorUtils.extractErrorMessage(response))
-                }
-
-            } catch (e: IOException) {
-                errorMessageInternal.postValue(ApiErrorUtils.handleException(e, "Network error"))
-            } catch (e: Exception) {
-                errorMessageInternal.postValue(ApiErrorUtils.handleException(e, "Unexpected error"))
-            }
-        }
-    }
-
-
-    fun loadSuggestionImages(suggestionId: Int)
-    {
-        viewModelScope.launch {
-            try {
-                val response = withContext(Dispatchers.IO) {
-                    val call = apiService.getSuggestionImages(suggestionId)
-                    Timber.tag("API").d("Request → getSuggestionImages(suggestionId=$suggestionId)")
-                    call.execute()
-                }
-
-                Timber.tag("API").d("Response Code → ${response.code()}")
-
-                // Retrofit buffers a ResponseBody reply, so the observers read it without network
-                // access. It can be read only once.
-                if (response.isSuccessful && response.body() != null) {
-                    _suggestionImages.postValue(response.body()!!)
-                } else {
-                    errorMessageInternal.postValue(ApiErrorUtils.extractErrorMessage(response))
-                }
-
-            } catch (e: IOException) {
-                errorMessageInternal.postValue(ApiErrorUtils.handleException(e, "Network error"))
-            } catch (e: Exception) {
-                errorMessageInternal.postValue(ApiErrorUtils.handleException(e, "Unexpected error"))
-            }
-        }
-    }
-
 
     fun updateSuggestion(request: UpdateSuggestion) {
         // The whole block runs on IO, so every result is delivered with postValue.

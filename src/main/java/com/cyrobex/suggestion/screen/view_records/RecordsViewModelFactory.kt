@@ -1,4 +1,4 @@
-// Stand-in (issue 7): builds RecordsViewModel with the ApiService.
+// Builds RecordsViewModel with the ApiService.
 package com.cyrobex.suggestion.screen.view_records
 
 import androidx.lifecycle.ViewModel

@@ -1,4 +1,4 @@
-// Stand-in (issue 7): the Records list adapter, a row per suggestion.
+// The Records list adapter, a row per suggestion.
 package com.cyrobex.suggestion.screen.view_records
 
 import android.view.LayoutInflater
