@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
-"""Stand-in for the company's ERP web API used by the suggestion app in tests and tries.
+"""Stand-in for the company's ERP web API: what the suggestion app is run against in its place.
 
 The real ERP web API cannot be had here. This serves the 11 endpoints the app calls
-(see /tmp/team/CONTRACT.md) from erp_data.json beside this file, keeps sessions in the
+from erp_data.json beside this file, keeps sessions in the
 ERPSESSION cookie and stores suggestions in memory. Python 3 standard library only.
 Start: python3 stubs/erp_api_stub.py <port>   (binds 127.0.0.1)
 """

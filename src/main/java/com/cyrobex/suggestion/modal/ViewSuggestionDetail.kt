@@ -5,11 +5,11 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
- * A stored benefit of a suggestion. benefitDesc is a var so the edit list can hold the new text.
+ * A stored benefit of a suggestion.
  */
 data class ViewSuggestionDetail(
     @SerializedName("DetailId") val detailId: Int = 0,
-    @SerializedName("BenefitDesc") var benefitDesc: String? = null
+    @SerializedName("BenefitDesc") val benefitDesc: String? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -41,7 +41,7 @@ import java.io.ByteArrayOutputStream
 import java.util.Base64
 import javax.imageio.ImageIO
 
-/** The new suggestion form (JOBS 7) against a local ERP API: concerns, checks, benefits, submit, photo, voice, ImageUtils. */
+/** The new suggestion form against a local ERP API: concerns, checks, benefits, submit, photo, voice, ImageUtils. */
 @RunWith(RobolectricTestRunner::class)
 class SuggestionFormTest {
     private lateinit var s: MockWebServer

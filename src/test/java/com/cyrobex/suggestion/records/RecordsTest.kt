@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 7: View records, Records list, Record details and Verify against a local ERP API. */
+/** View records, Records list, Record details and Verify against a local ERP API. */
 @RunWith(RobolectricTestRunner::class)
 class RecordsTest {
     private val items = """{"Success":true,"Message":"","Data":[{"SugId":1,"SugNo":"SUG-0001","SugStatus":"Pending"},""" +

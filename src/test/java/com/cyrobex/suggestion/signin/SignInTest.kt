@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Jobs 1-4: Splash, App settings, Login and Site settings against a local ERP API. */
+/** Splash, App settings, Login and Site settings against a local ERP API. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     private fun <T : Activity> start(c: Class<T>) = buildActivity(c).setup().get()
@@ -121,7 +121,9 @@ class SignInTest {
         val a = start(SiteSettingsActivity::class.java)
         val site = a.v<Spinner>(R.id.spinnerSiteCode)
         val period = a.v<Spinner>(R.id.spinnerAccounting)
-        fun choose(i: Int, p: String) { site.setSelection(i); idleUntil { period.selectedItem?.toString().orEmpty() == p } }
+        // setSelection(i, false) tells the listener once, as a tap does; Robolectric's setSelection(i)
+        // tells it twice, and the second fetch of a site may then answer after the next site's.
+        fun choose(i: Int, p: String) { site.setSelection(i, false); idleUntil { period.selectedItem?.toString().orEmpty() == p } }
         fun save(): AlertDialog? { a.click(R.id.btnSave); idle(0); return ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
         idleUntil { period.count == 1 }
         assertEquals(listOf("Pune Plant", "Nashik", "Empty"), (0..2).map { site.getItemAtPosition(it).toString() })
