@@ -71,6 +71,8 @@ class Handler(BaseHTTPRequestHandler):
             if route[0] != method:
                 raise ApiError(405, "Use %s for %s" % (route[0], parts.path))
             self.query = {k: v[0] for k, v in parse_qs(parts.query, keep_blank_values=True).items()}
+            form = "x-www-form-urlencoded" in (self.headers.get("Content-Type") or "")
+            self.form = {k: v[0] for k, v in parse_qs(raw.decode("utf-8", "replace") if form else "").items()}
             self.session = None
             if route[1] is not Handler.login:
                 cookie = SimpleCookie(self.headers.get("Cookie") or "")
@@ -100,8 +102,8 @@ class Handler(BaseHTTPRequestHandler):
         self.end_headers()
         self.wfile.write(out)
 
-    def param(self, name, kind=str):
-        value = self.query.get(name)
+    def param(self, name, kind=str, source=None):
+        value = (self.query if source is None else source).get(name)
         if value is None or not value.strip():
             raise ApiError(400, "%s is required" % name)
         try:
@@ -121,7 +123,7 @@ class Handler(BaseHTTPRequestHandler):
 
     # --- LogIn ---
     def login(self):
-        code, password = self.param("pstrUserCode"), self.param("pstrPassword")
+        code, password = self.param("pstrUserCode"), self.param("pstrPassword", source=self.form)
         if "pstrDeviceId" not in self.query:
             raise ApiError(400, "pstrDeviceId is required")
         user = USERS.get(code.strip())

@@ -21,6 +21,7 @@ import com.cyrobex.suggestion.utlis.SharedPreferencesManager
 import com.cyrobex.suggestion.utlis.ThemeManager
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,7 +36,7 @@ class AppTest {
 
     @Test
     fun everyApiServiceMethodBuildsARequestOnTheStoredAddress() {
-        SharedPreferencesManager.saveString("app_settings_url", "http://127.0.0.1:8099")
+        SharedPreferencesManager.saveString("app_settings_url", "http://127.0.0.1:8099/erp/")
         val api = RetrofitInstance.create(ApiService::class.java)
         for (m in ApiService::class.java.declaredMethods) {
             val args = m.parameterTypes.map {
@@ -48,6 +49,8 @@ class AppTest {
             }.toTypedArray()
             val request = (m.invoke(api, *args) as Call<*>).request()
             assertEquals(m.name, "http://127.0.0.1:8099/", request.url.resolve("/").toString())
+            // Each route keeps an application base path: the stored one or its own.
+            assertFalse(m.name, request.url.encodedPath.startsWith("/api/"))
         }
     }
 

@@ -15,6 +15,8 @@ import okhttp3.ResponseBody
 
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -152,10 +154,12 @@ interface ApiService {
         @Query("pStrItemCode") itemCode: String?
     ): Call<ResponseBody>
 
+    // The password goes in the form body, so no URL log records it.
+    @FormUrlEncoded
     @POST("api/LogIn/Login")
     fun loginUser(
         @Query("pstrUserCode") userCode: String?,
-        @Query("pstrPassword") password: String?,
+        @Field("pstrPassword") password: String?,
         @Query("pstrDeviceId") deviceId: String?
     ): Call<ResponseBody>
 
@@ -169,7 +173,7 @@ interface ApiService {
         @Query("pDtPODate") pDtPODate: String?
     ): Call<ResponseBody>
 
-    @POST("/api/RMDelivery/BoxEndPieceDetailSubmit")
+    @POST("api/RMDelivery/BoxEndPieceDetailSubmit")
     fun BoxEndPieceDetailSubmit(
         @Query("pIntSiteId") pIntSiteId: Int?,
         @Query("pIntASNNo") pIntASNNo: Int?,

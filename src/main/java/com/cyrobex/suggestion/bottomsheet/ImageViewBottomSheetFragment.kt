@@ -38,6 +38,10 @@ class ImageViewBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        imageUri = arguments?.getString("imageUri")
+        title = arguments?.getString("title")
+        subtitle = arguments?.getString("subtitle")
+
         // Populate views
         binding.textViewErrorTitle.text = title
         binding.textViewErrorDescription.text = subtitle
@@ -48,10 +52,13 @@ class ImageViewBottomSheetFragment : BottomSheetDialogFragment() {
         }
     }
 
+    /** Kept in the arguments, which the sheet gets back when it is recreated. */
     fun setData(imageUri: String, title: String, subtitle: String) {
-        this.imageUri = imageUri
-        this.title = title
-        this.subtitle = subtitle
+        arguments = Bundle().apply {
+            putString("imageUri", imageUri)
+            putString("title", title)
+            putString("subtitle", subtitle)
+        }
     }
 
     override fun onDestroyView() {

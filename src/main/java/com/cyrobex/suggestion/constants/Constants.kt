@@ -1,7 +1,7 @@
 package com.cyrobex.suggestion.constants
 
-/**
- * App-wide constants. The suggestion form only interpolates the object itself in a log line, so
- * it holds no member yet.
- */
-object Constants
+/** App-wide constants. */
+object Constants {
+    /** The module code whose user rights the suggestion form asks for. */
+    const val pstrModuleCode = "SUGGESTIONFORM"
+}

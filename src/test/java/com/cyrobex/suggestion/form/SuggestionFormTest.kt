@@ -64,11 +64,11 @@ class SuggestionFormTest {
     private fun text(id: Int) = v<TextView>(id).text.toString()
     private fun set(id: Int, t: String) = v<EditText>(id).setText(t)
     private fun click(id: Int) { v<View>(id).performClick(); idle() }
-    private fun pick(vararg i: Int) {
+    private fun pick(vararg i: Int, end: AlertDialog.() -> Unit = { getButton(AlertDialog.BUTTON_POSITIVE).performClick() }) {
         click(R.id.etSuggestionConcerns)
         val d = ShadowAlertDialog.getLatestAlertDialog()
         i.forEach { shadowOf(d).clickOnItem(it) }
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
+        d.end(); idle()
     }
     private fun fill() { set(R.id.etInitiatorName, "Ravi"); set(R.id.etInitiatorDepartment, "Stores"); set(R.id.etMySuggestion, "Label racks"); pick(0) }
     private fun send(b: Int) { click(R.id.btnSubmitSuggestion); dlg().b(R.id.btnOk); dlg().b(b) }
@@ -94,10 +94,11 @@ class SuggestionFormTest {
         fun check() { click(R.id.btnSubmitSuggestion); seen += dlg().t(R.id.txtMessage) }
         set(R.id.etInitiatorName, "  "); check()
         set(R.id.etInitiatorName, "Ravi"); check()
-        set(R.id.etInitiatorDepartment, "Stores"); check()
+        set(R.id.etInitiatorDepartment, "Stores")
+        pick(0) { getButton(AlertDialog.BUTTON_NEGATIVE).performClick() }; check()
         pick(2)
         assertEquals(View.VISIBLE, v<View>(R.id.lytOtherConcerns).visibility)
-        check()
+        pick(2) { cancel() }; check()
         set(R.id.etOtherConcerns, "Noise"); check()
         assertEquals(listOf("Please enter your Initiator Name.", "Please enter your Initiator Department.",
             "Please select at least one Suggestion Concern.", "Please enter details for 'Other Concern'.",

@@ -118,8 +118,8 @@ class HomeTest {
     fun mainShowsStoredUserAndItsTilesSettingsAndLogoutSheetWork() {
         signedIn(); val s = server("LogIn/LogOut" to { json("""{"Message":"Logged out"}""") })
         val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals(listOf("Asha Patil", "U100", "Pune Plant", "2026-2027"),
-            listOf(R.id.userName, R.id.userId, R.id.userLoginSite, R.id.userLoginAccount).map { a.text(it) })
+        assertEquals(listOf("Asha Patil", "U100", "Pune Plant", "2026-2027", "Dev"),
+            listOf(R.id.userName, R.id.userId, R.id.userLoginSite, R.id.userLoginAccount, R.id.tvEnvironment).map { a.text(it) })
         for (id in listOf(R.id.weightEntryAsnMode, R.id.relativeLayoutViewHistory))
             assertEquals(SuggestionActivity::class.java.name, a.opens(id))
         assertEquals(SiteSettingsActivity::class.java.name, a.opens(R.id.btnHeaderSettings))
@@ -130,9 +130,10 @@ class HomeTest {
     }
 
     @Test
-    fun bottomSheetsOpenWithTheirTextAndCloseOnOk() {
+    fun bottomSheetsOpenWithTheirTextAndCloseOnOkAndImageSheetKeepsItAfterRecreation() {
         signedIn()
-        val fm = Robolectric.buildActivity(MainActivity::class.java).setup().get().supportFragmentManager
+        val c = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val fm = c.get().supportFragmentManager
         val img = ImageViewBottomSheetFragment().apply { setData("", "Photo", "Saved") }
         listOf<Pair<DialogFragment, List<String>>>(ErrorBottomSheet.newInstance("Boom") to listOf("Boom"),
             InternetBottomSheet.newInstance("x") to listOf(context.getString(R.string.error_no_internet_title), context.getString(R.string.msg_no_internet)),
@@ -142,6 +143,10 @@ class HomeTest {
             f.requireView().findViewById<View>(R.id.buttonOk)!!.performClick(); idle()
             assertNull(fm.findFragmentByTag("s"))
         }
+        ImageViewBottomSheetFragment().apply { setData("", "Photo", "Saved") }.show(fm, "s"); idle()
+        c.recreate(); idle()
+        val back = c.get().supportFragmentManager.findFragmentByTag("s") as DialogFragment
+        assertTrue(texts(back.requireView()).containsAll(listOf("Photo", "Saved")))
     }
 
     @Test

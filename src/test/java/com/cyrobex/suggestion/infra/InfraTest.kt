@@ -11,6 +11,7 @@ import com.cyrobex.suggestion.TestSupport.server
 import com.cyrobex.suggestion.apiService.ApiService
 import com.cyrobex.suggestion.modal.*
 import com.cyrobex.suggestion.retrofit.RetrofitInstance
+import com.cyrobex.suggestion.screen.siteSettings.SiteSettingsViewModel
 import com.cyrobex.suggestion.userRepository.UserRepository
 import com.cyrobex.suggestion.utils.NetworkUtils
 import com.cyrobex.suggestion.utlis.ApiErrorUtils
@@ -51,7 +52,9 @@ class InfraTest {
         assertEquals("Asha", Gson().fromJson(login, LoginResponse::class.java).firstName)
         assertEquals(null to "[$site]", res<String?> { repo.getSiteDetails(it) })
         assertEquals(null to "[]", res<String?> { repo.getAccountingDetails("01001", it) })
-        assertEquals(ok, res<String> { repo.submitCompanyData("01", "01001", 11, it) }.first)
+        val submitted = SiteSettingsViewModel(repo).submitAccountingDetails("01", "01001", 11)
+        idleUntil { submitted.value != null }
+        assertEquals(ok to """{"Message":"Selection saved"}""", submitted.value)
         assertTrue(s.takeRequest().path!!.startsWith("/erp/api/LogIn/Login?"))
         repeat(3) { assertEquals("ERPSESSION=t7", s.takeRequest().getHeader("Cookie")) }
     }

@@ -2,6 +2,7 @@ package com.cyrobex.suggestion.signin
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.Dialog
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric.buildActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -90,7 +92,7 @@ class SignInTest {
     fun loginShowsServerRefusalThenStoresUserAndOpensSiteSettings() {
         val user = """{"UserCode":"U100","FirstName":"Asha"}"""
         val srv = server("LogIn/Login" to {
-            if (it.path!!.contains("pstrPassword=pw&")) json(user) else json("""{"Message":"Invalid user code or password"}""", 401)
+            if (it.body.clone().readUtf8() == "pstrPassword=pw") json(user) else json("""{"Message":"Invalid user code or password"}""", 401)
         })
         val a = start(LoginActivity::class.java)
         login(a, "U100", "bad")
@@ -101,7 +103,9 @@ class SignInTest {
         idleUntil { a.next() != null }
         assertEquals(SiteSettingsActivity::class.java.name, a.next())
         assertEquals(user, getString("user_details"))
-        assertTrue(srv.takeRequest().path!!.endsWith("pstrUserCode=U100&pstrPassword=pw&pstrDeviceId=test-device"))
+        val r = srv.takeRequest()
+        assertTrue(r.path!!.endsWith("?pstrUserCode=U100&pstrDeviceId=test-device"))
+        assertEquals("pstrPassword=pw", r.body.readUtf8())
     }
 
     @Test
@@ -145,5 +149,21 @@ class SignInTest {
         assertEquals(HomeActivity::class.java.name, a.next())
         assertEquals("""{"SiteCode":"01001","SiteName":"Pune Plant","CoCode":"01"}""", getString("SiteDetails"))
         assertEquals("""{"PKId":11,"FinPeriod":"2026-2027"}""", getString("AccountingDetails"))
+    }
+
+    @Test
+    fun siteSettingsOfflineAtStartOrOnSiteChoiceHidesLoaderAndShowsNoInternet() {
+        fun loaderUp() = ShadowDialog.getShownDialogs().any { it.isShowing && it.javaClass == Dialog::class.java }
+        fun noInternet(a: Activity) = (a as FragmentActivity).supportFragmentManager.findFragmentByTag("InternetBottomSheet") != null
+        val a = start(SiteSettingsActivity::class.java); idle(0)
+        assertTrue(noInternet(a)); assertFalse(loaderUp())
+        server("SelectSiteV1" to { json("""[{"SiteCode":"01001","SiteName":"Pune Plant","CoCode":"01"},{"SiteCode":"01002","SiteName":"Nashik","CoCode":"02"}]""") },
+            "SelectControl" to { json("""[{"PKId":11,"FinPeriod":"2026-2027"}]""") })
+        val b = start(SiteSettingsActivity::class.java)
+        idleUntil { b.v<Spinner>(R.id.spinnerAccounting).count == 1 && !loaderUp() }
+        val cm = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        b.v<Spinner>(R.id.spinnerSiteCode).setSelection(1, false); idle(0)
+        assertTrue(noInternet(b)); assertFalse(loaderUp())
     }
 }

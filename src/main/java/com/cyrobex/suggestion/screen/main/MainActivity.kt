@@ -46,7 +46,7 @@ class MainActivity : AppCompatActivity() {
         // what stays on screen.
         viewModel.getAllUsers { users ->
             users.forEach { user ->
-                binding.userName.text = "${user.firstName} ${user.lastName}"
+                binding.userName.text = "${user.firstName.orEmpty()} ${user.lastName.orEmpty()}"
                 binding.userId.text= user.userCode
                 // Preferences hold these as JSON strings. Gson returns null for a null or empty
                 // string, which the check below covers.
@@ -78,7 +78,7 @@ class MainActivity : AppCompatActivity() {
         // draw no icon.
         val (envName, envIcon) = when (environment) {
             "PROD" -> "Prod" to R.drawable.green_dot
-            "DEV" -> "Prod" to R.drawable.green_dot
+            "DEV" -> "Dev" to R.drawable.red_dot
             else -> "Unknown" to 0
         }
         binding.tvEnvironment.text = envName

@@ -48,7 +48,8 @@ class SiteSettingsActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         lottieLoader = LottieLoader(this)
-        // Hidden again by the site-list observer or the error observer, whichever fires first.
+        // Hidden again by the site-list observer or the error observer, whichever fires first, or
+        // at once when offline, since no fetch then runs.
         lottieLoader.show() // initially show lottie
 
         setupUI()
@@ -77,6 +78,7 @@ class SiteSettingsActivity : AppCompatActivity() {
                 lottieLoader.show() // show loader when fetching accounting details
 
                 if (!NetworkUtils.isNetworkAvailable(applicationContext)) {
+                    lottieLoader.hide()
                     showNoInternetAlert()
                 } else {
                     // A site without a code is requested with an empty string rather than skipped.
@@ -124,6 +126,7 @@ class SiteSettingsActivity : AppCompatActivity() {
 
     private fun loadData() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
+            lottieLoader.hide()
             showNoInternetAlert()
         } else {
             viewModel.fetchSiteDetails()

@@ -56,7 +56,7 @@ class SiteSettingsViewModel(private val userRepository: UserRepository) : ViewMo
         val result = MutableLiveData<Pair<String?, String?>>()
         viewModelScope.launch {
             userRepository.submitCompanyData(coCode, siteCode, pkId) { error, message ->
-                result.postValue(Pair(error, null))
+                result.postValue(Pair(error, message))
             }
         }
         return result

@@ -152,10 +152,11 @@ class SuggestionActivity : BaseActivity() {
     }
 
     private fun initTextToSpeech() {
-        // The init listener runs after construction returns, so tts is already assigned when it is
-        // referenced here.
+        // Without a usable engine the init listener runs inside the constructor, before tts is
+        // assigned, so tts is read only once the engine has started.
         tts = TextToSpeech(this) {
-            val langResult = tts.setLanguage(Locale.getDefault())
+            val langResult = if (it == TextToSpeech.SUCCESS) tts.setLanguage(Locale.getDefault())
+            else TextToSpeech.LANG_NOT_SUPPORTED
             // Speech output counts as ready only if the engine started and the default locale is
             // supported with data present.
             isTtsReady = it == TextToSpeech.SUCCESS &&
@@ -202,6 +203,15 @@ class SuggestionActivity : BaseActivity() {
             val checkedItems = BooleanArray(suggestionConcerns.size) { index ->
                 selectedConcernIds.contains(suggestionConcerns[index].concernId)
             }
+            // A tapped box changes the selection at once, so Cancel or Back puts back what OK kept.
+            val keptConcerns = selectedConcerns.toList()
+            val keptConcernIds = selectedConcernIds.toSet()
+            val restoreKept = {
+                selectedConcerns.clear()
+                selectedConcerns.addAll(keptConcerns)
+                selectedConcernIds.clear()
+                selectedConcernIds.addAll(keptConcernIds)
+            }
 
             AlertDialog.Builder(this)
                 .setTitle("Select Suggestion Concerns")
@@ -226,7 +236,8 @@ class SuggestionActivity : BaseActivity() {
                     isOtherSelected = selectedConcerns.contains("Other")
                     binding.lytOtherConcerns.visibility = if (isOtherSelected) View.VISIBLE else View.GONE
                 }
-                .setNegativeButton("Cancel", null)
+                .setNegativeButton("Cancel") { _, _ -> restoreKept() }
+                .setOnCancelListener { restoreKept() }
                 .show()
         }
     }
@@ -637,7 +648,7 @@ class SuggestionActivity : BaseActivity() {
             false,
             "",
             loginData?.userCode,
-            "${loginData?.firstName} ${loginData?.lastName}",
+            "${loginData?.firstName.orEmpty()} ${loginData?.lastName.orEmpty()}",
             loginData?.userDeptId,
             "Pending",
             "",
@@ -892,7 +903,7 @@ class SuggestionActivity : BaseActivity() {
         // A second stream is opened because decoding consumed the first. If it cannot be opened,
         // the bitmap is returned unrotated.
         val inputStream = contentResolver.openInputStream(uri) ?: return bitmap
-        val exif = androidx.exifinterface.media.ExifInterface(inputStream)
+        val exif = inputStream.use { androidx.exifinterface.media.ExifInterface(it) }
         val matrix = Matrix()
         // Only the three rotation tags are handled. Mirrored and other orientations keep the
         // identity matrix.
@@ -909,11 +920,10 @@ class SuggestionActivity : BaseActivity() {
     }
 
     @Suppress("DEPRECATION")
-    private fun convertUriToBase64(uri: Uri): String {
-            // An unreadable or undecodable URI yields "", which is non-null, so the caller still
-            // proceeds with submission.
-            val inputStream = contentResolver.openInputStream(uri) ?: return ""
-            val originalBitmap = BitmapFactory.decodeStream(inputStream) ?: return ""
+    private fun convertUriToBase64(uri: Uri): String? {
+            // An unreadable or undecodable URI yields null, so the caller cancels the submission.
+            val inputStream = contentResolver.openInputStream(uri) ?: return null
+            val originalBitmap = inputStream.use { BitmapFactory.decodeStream(it) } ?: return null
 
             // Fix orientation if needed
             val fixedBitmap = fixImageOrientation(originalBitmap, uri)

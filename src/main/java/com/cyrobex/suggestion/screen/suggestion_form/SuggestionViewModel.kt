@@ -44,7 +44,7 @@ class SuggestionViewModel(apiService: ApiService) : BaseViewModel(apiService) {
                 // handled back on the launching context.
                 val response = withContext(Dispatchers.IO) {
                     val call = apiService.fetchUserRights("SUGGESTIONFORM")
-                    Timber.tag("API").d("Request → fetchUserRights(moduleCode=$Constants.pstrModuleCode)")
+                    Timber.tag("API").d("Request → fetchUserRights(moduleCode=${Constants.pstrModuleCode})")
                     call.execute()
                 }
 
