@@ -43,7 +43,7 @@ class SuggestionViewModel(apiService: ApiService) : BaseViewModel(apiService) {
                 // execute() blocks, so the call runs on the IO dispatcher and the response is
                 // handled back on the launching context.
                 val response = withContext(Dispatchers.IO) {
-                    val call = apiService.fetchUserRights("SUGGESTIONFORM")
+                    val call = apiService.fetchUserRights(Constants.pstrModuleCode)
                     Timber.tag("API").d("Request → fetchUserRights(moduleCode=${Constants.pstrModuleCode})")
                     call.execute()
                 }
