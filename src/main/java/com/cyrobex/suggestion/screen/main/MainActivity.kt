@@ -50,20 +50,19 @@ class MainActivity : AppCompatActivity() {
                 binding.userId.text= user.userCode
                 // Preferences hold these as JSON strings. Gson returns null for a null or empty
                 // string, which the check below covers.
-                var siteData=Gson().fromJson(SharedPreferencesManager.getString("SiteDetails"),
+                val siteData=Gson().fromJson(SharedPreferencesManager.getString("SiteDetails"),
                     SitesSelectionResponse::class.java)
-                var accountingName=Gson().fromJson(SharedPreferencesManager.getString("AccountingDetails"),
+                val accountingDetails=Gson().fromJson(SharedPreferencesManager.getString("AccountingDetails"),
                     AccountingDetailsResponse::class.java)
                 // Site and period are filled only when both parse, so one saved without the other
                 // leaves both views at their layout text.
-                if(siteData!=null && accountingName!=null){
+                if(siteData!=null && accountingDetails!=null){
                     binding.userLoginSite.text= siteData.siteName
-                    binding.userLoginAccount.text=accountingName.finPeriod
+                    binding.userLoginAccount.text=accountingDetails.finPeriod
                 }
 
                 // An INVISIBLE view takes no touches, so this tile's click listener cannot be
                 // reached while it stays hidden.
-                binding.relativeLayoutUpdateAsnNo.visibility=View.INVISIBLE
                 binding.relativeLayoutUpdateAsnNo.visibility=View.INVISIBLE
 
             }
@@ -86,33 +85,33 @@ class MainActivity : AppCompatActivity() {
 
         // Click Listeners
         binding.weightEntryAsnMode.setOnClickListener{
-            navigateToWeightEntryActivity()
+            navigateFromNewSuggestionTile()
         }
 
         binding.relativeLayoutViewHistory.setOnClickListener{
-            navigateToCoilMasterWeighEntryActivity()
+            navigateFromSuggestionTile()
         }
 
         binding.relativeLayoutUpdateAsnNo.setOnClickListener{
-            navigateToVerifiedCoilWeightEntryActivity()
+            navigateFromUpdateTile()
         }
     }
 
     /**
      * All three tiles open the same SuggestionActivity through separate handlers.
      */
-    private fun navigateToWeightEntryActivity() {
+    private fun navigateFromNewSuggestionTile() {
         val intent = Intent(this, SuggestionActivity::class.java)
         startActivity(intent)
     }
 
 
-    private fun navigateToVerifiedCoilWeightEntryActivity() {
+    private fun navigateFromUpdateTile() {
         val intent = Intent(this, SuggestionActivity::class.java)
         startActivity(intent)
     }
 
-    private fun navigateToCoilMasterWeighEntryActivity() {
+    private fun navigateFromSuggestionTile() {
         val intent = Intent(this, SuggestionActivity::class.java)
         startActivity(intent)
     }
