@@ -23,7 +23,7 @@ import timber.log.Timber
 object MediaUtils {
 
     /** HomeActivity.onRequestPermissionsResult handles this code. */
-    private const val REQUEST_CODE_MEDIA = 101
+    const val REQUEST_CODE_MEDIA = 101
 
     /** Returns true when the permission is held; otherwise asks for it and returns false. */
     fun checkAndRequestPermissions(activity: Activity): Boolean {

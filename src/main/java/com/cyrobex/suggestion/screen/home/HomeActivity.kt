@@ -156,8 +156,8 @@ class HomeActivity : BaseActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only request code 101 triggers deletion; other codes are left to the superclass.
-        if (requestCode == 101) {
+        // Only MediaUtils' request code triggers deletion; other codes are left to the superclass.
+        if (requestCode == MediaUtils.REQUEST_CODE_MEDIA) {
             // all() is true on an empty array, so an interrupted request with no results also
             // attempts deletion.
             if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
