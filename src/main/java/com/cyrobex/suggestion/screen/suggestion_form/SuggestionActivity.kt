@@ -659,7 +659,7 @@ class SuggestionActivity : BaseActivity() {
         )
 
         // The logged payload includes the full Base64 image when one is attached.
-        val jsonPayload = GsonBuilder().setPrettyPrinting().create().toJson(request)
+        val jsonPayload = gson.toJson(request)
         Timber.tag("API").d("Submitting Suggestion → \n$jsonPayload")
 
         // The network check comes after the request is built and logged, so an offline attempt
@@ -919,7 +919,6 @@ class SuggestionActivity : BaseActivity() {
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
     }
 
-    @Suppress("DEPRECATION")
     private fun convertUriToBase64(uri: Uri): String? {
             // An unreadable or undecodable URI yields null, so the caller cancels the submission.
             val inputStream = contentResolver.openInputStream(uri) ?: return null

@@ -53,8 +53,7 @@ class SuggestionViewModel(apiService: ApiService) : BaseViewModel(apiService) {
                 // A success code with a null body is treated as a failure and goes through
                 // extractErrorMessage.
                 if (response.isSuccessful && response.body() != null) {
-                    val userRights = response.body()!!
-                    _userRights.postValue(userRights)
+                    _userRights.postValue(response.body())
                 } else {
                     val parsedError = ApiErrorUtils.extractErrorMessage(response)
                     errorMessageInternal.postValue(parsedError)
@@ -87,8 +86,7 @@ class SuggestionViewModel(apiService: ApiService) : BaseViewModel(apiService) {
                     val rawJson = response.body()!!.string()
                     Timber.tag("API").d("Response Body → $rawJson")
 
-                    val gson = Gson()
-                    val suggestionConcerns = gson.fromJson(rawJson, SuggestionConcernsResponse::class.java)
+                    val suggestionConcerns = Gson().fromJson(rawJson, SuggestionConcernsResponse::class.java)
 
                     // A successful HTTP response can still carry a failure, so the payload's own
                     // success flag decides between data and message.
@@ -125,10 +123,10 @@ class SuggestionViewModel(apiService: ApiService) : BaseViewModel(apiService) {
                 val response = apiService.insertSuggestion(request).execute()
 
                 // Log request info
-                val call = response.raw().request
-                Timber.d("Request URL: %s", call.url)
-                Timber.d("Request Method: %s", call.method)
-                Timber.d("Request Headers: %s", call.headers)
+                val httpRequest = response.raw().request
+                Timber.d("Request URL: %s", httpRequest.url)
+                Timber.d("Request Method: %s", httpRequest.method)
+                Timber.d("Request Headers: %s", httpRequest.headers)
                 if (response.isSuccessful && response.body() != null) {
                     val rawJson = response.body()!!.string()
                     Timber.tag("API").d("Raw Response Body → $rawJson")

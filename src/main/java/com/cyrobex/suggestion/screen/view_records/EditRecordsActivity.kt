@@ -182,7 +182,6 @@ class EditRecordsActivity : BaseActivity() {
         )
 
         // Log the request body as JSON for debugging purposes
-        val gson = GsonBuilder().setPrettyPrinting().create()
         val requestJson = gson.toJson(requestBody)
         Timber.d("Update Request JSON: %s", requestJson)
 
@@ -197,9 +196,8 @@ class EditRecordsActivity : BaseActivity() {
     private fun setupHeaderAndFooter() {
         // The footer version text is fixed at "1.0".
         binding.includeFooter.tvAppVersion.text = getString(R.string.app_version, "1.0")
-        val headerBinding = binding.includeHeader.root
 
-        setupHeader(headerBinding)
+        setupHeader(binding.includeHeader.root)
 
         setHeaderTitle(getString(R.string.title_verify))
         showHomeButton(true)

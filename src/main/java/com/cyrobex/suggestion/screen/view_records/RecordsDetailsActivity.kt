@@ -72,8 +72,7 @@ class RecordsDetailsActivity : BaseActivity() {
     private fun setupHeaderAndFooter() {
         binding.includeFooter.tvAppVersion.text = getString(R.string.app_version, "1.0")
 
-        val headerBinding = binding.includeHeader
-        setupHeader(headerBinding.root)
+        setupHeader(binding.includeHeader.root)
         setHeaderTitle(getString(R.string.title_esg_data_viewer))
 
         showHomeButton(true)
