@@ -169,7 +169,7 @@ class ViewRecordsActivity : BaseActivity() {
         dialog.show()
     }
 
-    // ✅ On Submit - validate & open ESG list
+    // ✅ On Submit - validate & open the records list
     private fun handleSubmit() {
         val fromDateDisplay = binding.textFromDateValue.text.toString()
         val toDateDisplay = binding.textToDateValue.text.toString()
@@ -189,7 +189,7 @@ class ViewRecordsActivity : BaseActivity() {
         showWarningBeforeProceed(fromDateSend, toDateSend)
     }
 
-    private fun openViewEsgDataList(fromDate: String, toDate: String) {
+    private fun openRecordsList(fromDate: String, toDate: String) {
         val intent = Intent(this, RecordslistActivity::class.java).apply {
             // The receiver gets the MM/dd/yyyy strings under these keys.
             putExtra("FROM_DATE", fromDate)
@@ -228,7 +228,7 @@ class ViewRecordsActivity : BaseActivity() {
             // activity is finishing or destroyed.
             if (!isFinishing && !isDestroyed) {
                 dialog.dismiss()
-                openViewEsgDataList(fromDateSend, toDateSend)
+                openRecordsList(fromDateSend, toDateSend)
             }
         }
 
