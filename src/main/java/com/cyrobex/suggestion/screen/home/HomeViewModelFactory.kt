@@ -1,21 +1,12 @@
 package com.cyrobex.suggestion.screen.home
 
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.cyrobex.suggestion.apiService.ApiService
+import com.cyrobex.suggestion.screen.base_activity.BaseViewModelFactory
 
 /**
  * Builds HomeViewModel with
- * the ApiService.
+ * the ApiService, through the shared BaseViewModelFactory.
  */
-class HomeViewModelFactory(
-    private val apiService: ApiService
-) : ViewModelProvider.Factory {
-    override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        if (modelClass.isAssignableFrom(HomeViewModel::class.java)) {
-            @Suppress("UNCHECKED_CAST")
-            return HomeViewModel(apiService) as T
-        }
-        throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
-    }
-}
+class HomeViewModelFactory(apiService: ApiService) :
+    ViewModelProvider.Factory by BaseViewModelFactory(apiService, HomeViewModel::class.java)

@@ -1,21 +1,9 @@
-// Builds RecordsViewModel with the ApiService.
+// Builds RecordsViewModel with the ApiService, through the shared BaseViewModelFactory.
 package com.cyrobex.suggestion.screen.view_records
 
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.cyrobex.suggestion.apiService.ApiService
+import com.cyrobex.suggestion.screen.base_activity.BaseViewModelFactory
 
-class RecordsViewModelFactory(
-    private val apiService: ApiService
-) : ViewModelProvider.Factory {
-    override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // Accepts RecordsViewModel or any supertype of it (the screens also use it as
-        // BaseViewModel). Any other class throws.
-        if (modelClass.isAssignableFrom(RecordsViewModel::class.java)) {
-            @Suppress("UNCHECKED_CAST")
-            return RecordsViewModel(apiService) as T
-        } else {
-            throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
-        }
-    }
-}
+class RecordsViewModelFactory(apiService: ApiService) :
+    ViewModelProvider.Factory by BaseViewModelFactory(apiService, RecordsViewModel::class.java)
